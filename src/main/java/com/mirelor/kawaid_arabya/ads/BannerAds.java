@@ -33,8 +33,8 @@ public class BannerAds extends FrameLayout {
     private void init(Context context) {
         // Animates the layout change when the banner is added or resized.
         setLayoutTransition(new LayoutTransition());
-        // The ad unit id comes from R.string.interstialId.
-        final String adID = context.getString(R.string.interstialId);
+        // The banner ad unit id comes from R.string.bannerId.
+        final String adID = context.getString(R.string.bannerId);
 
         AdView adView = new AdView(context);
         // The smart banner size follows the screen width.

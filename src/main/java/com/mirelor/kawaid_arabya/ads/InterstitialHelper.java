@@ -22,8 +22,8 @@ public enum InterstitialHelper {
      * Must run before showAd, because showAd reads interstitialAd without a null check.
      */
     public static void init(Context context) {
-        // The interstitial ad unit id comes from R.string.bannerId.
-        final String adID = context.getString(R.string.bannerId);
+        // The interstitial ad unit id comes from R.string.interstialId.
+        final String adID = context.getString(R.string.interstialId);
 
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context);

@@ -1,0 +1,13 @@
+CREATE TABLE categories (_id INTEGER PRIMARY KEY, name TEXT NOT NULL, icon TEXT NOT NULL);
+CREATE TABLE sub_categories (_id INTEGER PRIMARY KEY, category_id INTEGER NOT NULL REFERENCES categories(_id), name TEXT NOT NULL, web_page TEXT);
+INSERT INTO categories VALUES (1, 'الاسم', 'icons/noun.png');
+INSERT INTO categories VALUES (2, 'الفعل', 'icons/verb.png');
+INSERT INTO categories VALUES (3, 'الحرف', 'icons/particle.png');
+INSERT INTO sub_categories VALUES (1, 1, 'المبتدأ والخبر', 'lessons/mubtada');
+INSERT INTO sub_categories VALUES (2, 1, 'الفاعل', 'lessons/fael');
+INSERT INTO sub_categories VALUES (3, 1, 'المفعول به', 'lessons/mafool');
+INSERT INTO sub_categories VALUES (4, 2, 'الفعل الماضي', 'lessons/madi');
+INSERT INTO sub_categories VALUES (5, 2, 'الفعل المضارع', 'lessons/mudari');
+INSERT INTO sub_categories VALUES (6, 2, 'فعل الأمر', 'lessons/amr');
+INSERT INTO sub_categories VALUES (7, 3, 'حروف الجر', 'lessons/jarr');
+INSERT INTO sub_categories VALUES (8, 3, 'حروف العطف', 'lessons/atf');

@@ -1,0 +1,89 @@
+package com.mirelor.kawaid_arabya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import com.google.android.gms.ads.AdView;
+import com.mirelor.kawaid_arabya.activities.HomeActivity;
+import com.mirelor.kawaid_arabya.activities.WebViewActivity;
+import com.mirelor.kawaid_arabya.ads.BannerAds;
+import com.mirelor.kawaid_arabya.ads.InterstitialHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void homeInflatesItsLayoutThenStopsAtThePackageCheck() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+
+        HomeActivity activity = controller.get();
+        int[] ids = {R.id.frame_container, R.id.rel_home_nav, R.id.rel_rate_nav, R.id.rel_about_us_nav,
+                R.id.iv_home, R.id.iv_rate_us, R.id.iv_about_us, R.id.tv_home, R.id.tv_rate_us, R.id.tv_about_us};
+        for (int id : ids) {
+            assertNotNull(activity.getResources().getResourceEntryName(id), activity.findViewById(id));
+        }
+        View root = activity.findViewById(R.id.frame_container).getRootView();
+        BannerAds banner = findBanner(root);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertTrue("a loaded banner takes room", banner.getMeasuredHeight() > 0);
+    }
+
+    @Test
+    public void lessonPageStopsAtThePackageCheck() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("keySubCatName", "الفاعل").putExtra("keyWebPageName", "lessons/fael");
+        assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(WebViewActivity.class, intent).create());
+    }
+
+    @Test
+    public void interstitialRunsTheListenerWhenTheAdClosesOrAtOnceWithoutAd() {
+        AtomicInteger closed = new AtomicInteger();
+        // App.onCreate loaded an ad: the listener waits until it closes.
+        InterstitialHelper.showAd(closed::incrementAndGet);
+        assertEquals(0, closed.get());
+        // That ad is used up and the next one is not loaded yet: the listener runs at once.
+        InterstitialHelper.showAd(closed::incrementAndGet);
+        assertEquals(1, closed.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, closed.get());
+    }
+
+    private static BannerAds findBanner(View view) {
+        if (view instanceof BannerAds) {
+            return (BannerAds) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BannerAds found = findBanner(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
