@@ -7,10 +7,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.mirelor.kawaid_arabya.activities.HomeActivity;
@@ -56,6 +59,15 @@ public class StartTest {
                 .putExtra("keySubCatName", "الفاعل").putExtra("keyWebPageName", "lessons/fael");
         assertThrows(NullPointerException.class,
                 () -> Robolectric.buildActivity(WebViewActivity.class, intent).create());
+    }
+
+    @Test
+    public void progressDialogStaysUntilDismissed() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        ProgressDialog dialog = Utils.startProgressDialog(activity, "Loading...");
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("Loading...", shadowOf(dialog).getMessage().toString());
     }
 
     @Test
