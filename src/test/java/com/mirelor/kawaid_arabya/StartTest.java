@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +47,7 @@ public class StartTest {
             assertNotNull(activity.getResources().getResourceEntryName(id), activity.findViewById(id));
         }
         View root = activity.findViewById(R.id.frame_container).getRootView();
-        BannerAds banner = findBanner(root);
+        BannerAds banner = (BannerAds) ((ViewGroup) activity.findViewById(R.id.frame_container).getParent()).getChildAt(1);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -81,21 +82,5 @@ public class StartTest {
         assertEquals(1, closed.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, closed.get());
-    }
-
-    private static BannerAds findBanner(View view) {
-        if (view instanceof BannerAds) {
-            return (BannerAds) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                BannerAds found = findBanner(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
