@@ -2,13 +2,15 @@ package com.mirelor.kawaid_arabya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirelor.kawaid_arabya.activities.SubCategoriesActivity;
 import com.mirelor.kawaid_arabya.activities.WebViewActivity;
 import com.mirelor.kawaid_arabya.fragments.HomeFragment;
+import com.mirelor.kawaid_arabya.models.ItemsModel;
 import com.mirelor.kawaid_arabya.sql_pack.DatabaseAccess;
 
 import org.junit.Before;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -40,14 +45,21 @@ public class ListsTest {
     }
 
     @Test
-    public void homeListsCategoriesAndEverySecondTapWaitsForTheAd() {
+    public void homeListsCategoriesAndEverySecondTapWaitsForTheAd() throws Exception {
         AppCompatActivity activity = hostHomeFragment();
         RecyclerView list = activity.findViewById(R.id.rvCategories);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("الاسم", ((TextView) row.findViewById(R.id.tvCatName)).getText().toString());
-        assertNotNull(((ImageView) row.findViewById(R.id.ivCatIcon)).getDrawable());
+        // Picasso loads the icon from assets in the background over the placeholder.
+        ImageView icon = row.findViewById(R.id.ivCatIcon);
+        Bitmap asset = BitmapFactory.decodeStream(activity.getAssets().open("icons/noun.png"));
+        for (int i = 0; i < 50 && !asset.sameAs(((BitmapDrawable) icon.getDrawable()).getBitmap()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(asset.sameAs(((BitmapDrawable) icon.getDrawable()).getBitmap()));
 
         row.performClick();
         assertEquals("الاسم", nextStarted(SubCategoriesActivity.class).getStringExtra("keyCatName"));
@@ -94,7 +106,7 @@ public class ListsTest {
     }
 
     @Test
-    public void unknownMissingOrQuotedCategoryShowsNoItems() throws Exception {
+    public void unknownMissingOrQuotedCategoryShowsNoItems() {
         for (String name : new String[]{"لا يوجد", null, "x' OR '1'='1"}) {
             SubCategoriesActivity activity = startSubCategories(name);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoItemsFound).getVisibility());
@@ -106,10 +118,9 @@ public class ListsTest {
     public void everyLessonInTheDataHasItsPage() throws Exception {
         DatabaseAccess db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication());
         db.open();
-        for (com.mirelor.kawaid_arabya.models.ItemsModel category : db.getAllCategoriesAndIcons(null)) {
+        for (ItemsModel category : db.getAllCategoriesAndIcons(null)) {
             RuntimeEnvironment.getApplication().getAssets().open(category.getCatIcon()).close();
-            for (com.mirelor.kawaid_arabya.models.ItemsModel lesson
-                    : db.getAllSubCategoriesAndPages(null, category.getCatName())) {
+            for (ItemsModel lesson : db.getAllSubCategoriesAndPages(null, category.getCatName())) {
                 RuntimeEnvironment.getApplication().getAssets().open(lesson.getSubCatWebPage() + ".html").close();
             }
         }
