@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,6 +49,7 @@ public class StartTest {
         View root = activity.findViewById(R.id.frame_container).getRootView();
         BannerAds banner = (BannerAds) ((ViewGroup) activity.findViewById(R.id.frame_container).getParent()).getChildAt(1);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertEquals(activity.getString(R.string.bannerId), ReflectionHelpers.getField(banner.getChildAt(0), "adUnitId"));
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         assertTrue("a loaded banner takes room", banner.getMeasuredHeight() > 0);
@@ -81,5 +83,9 @@ public class StartTest {
         assertEquals(1, closed.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, closed.get());
+        // A second init keeps the one interstitial and its ad unit id.
+        InterstitialHelper.init(RuntimeEnvironment.getApplication());
+        Object ad = ReflectionHelpers.getStaticField(InterstitialHelper.class, "interstitialAd");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.interstialId), ReflectionHelpers.getField(ad, "adUnitId"));
     }
 }

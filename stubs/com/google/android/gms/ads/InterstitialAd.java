@@ -1,6 +1,6 @@
 // Stand-in for the AdMob SDK (not rebuilt here): loadAd makes an ad loaded at once, with no
 // network; show() uses it up and reports onAdClosed through the main thread, as a real ad closes
-// after show returns.
+// after show returns. Like the real SDK, it refuses a second ad unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        }
         this.adUnitId = adUnitId;
     }
 

@@ -27,8 +27,8 @@ public enum InterstitialHelper {
 
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(adID);
         }
-        interstitialAd.setAdUnitId(adID);
         loadAd();
     }
 
