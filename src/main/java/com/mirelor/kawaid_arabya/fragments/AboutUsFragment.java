@@ -39,12 +39,12 @@ public class AboutUsFragment extends Fragment {
             public void onClick(View view) {
                 // Opens the Play Store app directly by the market scheme.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse("market://details?id=com.example.kawaid_arabya")));
                 } catch (ActivityNotFoundException e) {
                     // Used when no app handles market links; the store page opens in a browser
                     // instead.
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.kawaid_arabya")));
                 }
             }
@@ -68,7 +68,7 @@ public class AboutUsFragment extends Fragment {
             public void onClick(View view) {
                 // The link comes from a string resource, so it can be changed without touching
                 // code.
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.moreAppsLink))));
             }
         });
@@ -76,7 +76,7 @@ public class AboutUsFragment extends Fragment {
         btnPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.privacyLink))));
             }
         });
