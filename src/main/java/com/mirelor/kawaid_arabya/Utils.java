@@ -17,8 +17,7 @@ public class Utils {
      * Does nothing when the activity's theme supplies no support action bar.
      */
     public static void hideActionBar(AppCompatActivity activity){
-        ActionBar actionBar;
-        actionBar = activity.getSupportActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar!=null){
             actionBar.hide();
         }
