@@ -53,8 +53,7 @@ public class HomeFragmentAdapter extends RecyclerView
         final String catIconName = categoriesList.get(position).getCatIcon();
         String pathOfImageInAssets = "file:///android_asset/" + catIconName;
         // An empty icon name means the row gets no icon and only a warning toast.
-        String url = catIconName.isEmpty() ? null : catIconName;
-        if (url != null) {
+        if (!catIconName.isEmpty()) {
             // The image is loaded from the app's assets folder, not from the network; the
             // placeholder shows until it loads.
             Picasso.with(context).load(pathOfImageInAssets).placeholder(R.drawable.ic_placeholder).into(holder.ivCategoryIcon);
